@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.example.screencast.ui.activities.main.ImageActivity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Lets one callback object serve both listener roles and forward each result to a wrapped
+ * function.
+ */
+public final class CallbackAdapter implements k6.c_2 , ImageActivity.ImageSelectListener {
+    public final Object target;
+
+    public CallbackAdapter( Object target){
+        this.target = target;
+    }
+
+    @Override
+    public final void onSuccess( Object obj) {
+        // The target must be a Function1 that accepts the result, or this cast throws.
+        Function1 function = (Function1) target;
+        function.invoke(obj);
+    }
+}
