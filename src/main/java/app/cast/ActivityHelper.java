@@ -12,14 +12,25 @@ import java.util.List;
 
 import app.cast.n2_2;
 import app.cast.q2_2;
-import app.cast.v0_2;
-import app.cast.z_2;
 
 import core.ActivityLogger;
 import core.ActivityTask;
 import core.AppSettings;
 
-import n4.bb_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 import tracking.ActivityCallbacks;
 
@@ -30,47 +41,40 @@ public final class ActivityHelper implements n2_2, com.google.android.play.core.
     public static final ActivityHelper ALT_INSTANCE = new ActivityHelper();
 
     /**
-     * Bit 1 of flags replaces context with ua.g_2.c. Callers must set bit 2, because start is only
-     * assigned when that bit is present.
+     * Bit 1 of flags replaces context with EmptyCoroutineContext. Callers must set bit 2, because
+     * start is only assigned when that bit is present.
      */
-    public static lb.k0_2 launchDeferred(lb.d0_2 scope, rb.b_2 context, bb.p_2 block, int flags) {
-        ua.f ctx = context;
+    public static Deferred launchDeferred(CoroutineScope scope, CoroutineDispatcher context, Function2 block, int flags) {
+        CoroutineContext ctx = context;
         if ((flags & 1) != 0) {
-            ctx = ua.g_2.c;
+            ctx = EmptyCoroutineContext.INSTANCE;
         }
-        lb.e0_2 start = null;
+        CoroutineStart start = null;
         if ((flags & 2) != 0) {
-            start = lb.e0_2.DEFAULT;
+            start = CoroutineStart.DEFAULT;
         }
-        ua.f newCtx = lb.y_2.b(scope, ctx);
-        // A lazy start uses q1_2, which receives block. Any other start uses k0_2.
-        lb.k0_2 deferred = start.isLazy() ? new lb.q1_2(newCtx, block) : new lb.k0_2(newCtx, true);
-        start.invoke(block, deferred, deferred);
-        return deferred;
+        return BuildersKt.async(scope, ctx, start, block);
     }
 
-    public static lb.z1 launchAsync(lb.d0_2 scope, lb.a0_2 context, bb.p_2 block, int flags) {
-        ua.f ctx = context;
+    public static Job launchAsync(CoroutineScope scope, CoroutineDispatcher context, Function2 block, int flags) {
+        CoroutineContext ctx = context;
         if ((flags & 1) != 0) {
-            ctx = ua.g_2.c;
+            ctx = EmptyCoroutineContext.INSTANCE;
         }
-        lb.e0_2 start = null;
+        CoroutineStart start = null;
         if ((flags & 2) != 0) {
-            start = lb.e0_2.DEFAULT;
+            start = CoroutineStart.DEFAULT;
         }
-        ua.f newCtx = lb.y_2.b(scope, ctx);
-        lb.z1 deferred = start.isLazy() ? new lb.r1_2(newCtx, block) : new lb.z1(newCtx, true);
-        start.invoke(block, deferred, deferred);
-        return deferred;
+        return BuildersKt.launch(scope, ctx, start, block);
     }
 
     public static final void showAdOnActivity(Activity activity) {
-        cb.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
             AppSettings settings = AppSettings.Companion.getInstance();
-            // Flags 3 sets both bits: the null context is replaced by ua.g_2.c and the DEFAULT
-            // start is used.
+            // Flags 3 sets both bits: the null context is replaced by EmptyCoroutineContext and the
+            // DEFAULT start is used.
             launchAsync(LifecycleOwnerKt.getLifecycleScope(appCompatActivity), null, new ActivityTask(500, settings, appCompatActivity, -1, null, null), 3);
         }
     }
@@ -85,7 +89,7 @@ public final class ActivityHelper implements n2_2, com.google.android.play.core.
             // read returns -1 only at end of stream. A zero-length read just loops.
             if (nRead < 0) {
                 byte[] byteArray = buffer.toByteArray();
-                cb.k_2.e(byteArray, "buffer.toByteArray()");
+                Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
                 return byteArray;
             }
             buffer.write(data, 0, nRead);
@@ -93,57 +97,21 @@ public final class ActivityHelper implements n2_2, com.google.android.play.core.
     }
 
     public static final void registerActivityLogger(Activity activity) {
-        cb.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AppSettings settings = AppSettings.Companion.getInstance();
         ActivityLogger logger = new ActivityLogger(settings);
-        String simpleName = cb.y_2.a(activity.getClass()).b();
+        String simpleName = Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName();
         // Registered on the Application, so these callbacks receive events for every activity, not
         // only this one.
         activity.getApplication().registerActivityLifecycleCallbacks(new ActivityCallbacks(activity, simpleName, logger));
     }
 
-    public static final Object runSuspendBlock(lb.a0_2 dispatcherIntent, bb.p_2 block, ua.d_2 c) {
+    public static final Object runSuspendBlock(CoroutineDispatcher dispatcherIntent, Function2 block, Continuation c) {
         Object result;
-        ua.f continuationContext = c.getContext();
-        ua.f context = !((Boolean) dispatcherIntent.fold(Boolean.FALSE, lb.z_2.k)).booleanValue() ? continuationContext.plus(dispatcherIntent) : lb.y_2.a(continuationContext, dispatcherIntent, false);
-        lb.j1_2 job = (lb.j1_2) context.get(lb.j1_2.b_2.c);
-        // An inactive job in the merged context aborts before block runs, throwing what job.l()
-        // returns.
-        if (job != null && !job.isActive()) {
-            throw job.l();
-        } else if (context == continuationContext) {
-            // The merged context equals the caller's context, so block runs directly in it.
-            qb.q_2 coroutine = new qb.q_2(c, context);
-            result = b3.n_2.h(coroutine, coroutine, block);
-        } else {
-            ua.e_2.a_2 key = ua.e_2.a_2.c;
-            // Both contexts hold the same element under this key, so block runs inline. The value
-            // from qb.u_2.b is handed back to qb.u_2.a on both paths, even when block throws.
-            if (cb.k_2.a(context.get(key), continuationContext.get(key))) {
-                lb.h2_2 coroutine2 = new lb.h2_2(c, context);
-                Object oldValue = qb.u_2.b(context, null);
-                try {
-                    result = b3.n_2.h(coroutine2, coroutine2, block);
-                    qb.u_2.a(context, oldValue);
-                } catch (Throwable th) {
-                    qb.u_2.a(context, oldValue);
-                    throw th;
-                }
-            } else {
-                // Otherwise block is started through dispatched, and the caller gets
-                // dispatched.n0(). A failure while starting is also delivered to dispatched before
-                // it is rethrown.
-                lb.n0_2 dispatched = new lb.n0_2(c, context);
-                try {
-                    v0_2.a(z_2.e(z_2.b(block, dispatched, dispatched)), ra.l_2.a, null);
-                } catch (Throwable th) {
-                    dispatched.resumeWith(bb_2.c(th));
-                    throw th;
-                }
-                result = dispatched.n0();
-            }
-        }
-        va.a_2 suspended = va.a_2.COROUTINE_SUSPENDED;
+        // An inactive job in the caller's context aborts before block runs; otherwise block runs in
+        // the caller's context plus dispatcherIntent, and the caller resumes with its result.
+        result = BuildersKt.withContext(dispatcherIntent, block, c);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 

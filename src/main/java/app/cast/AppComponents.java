@@ -12,7 +12,7 @@ import app.cast.h4_2;
 public interface AppComponents {
     h4_2 getStorage();
 
-    i4.c_2 getClock();
+    com.google.android.gms.common.util.Clock getClock();
 
     e0_2 getExecutor();
 

@@ -6,11 +6,11 @@ public final class AppContextHolder {
     public final Context appContext;
 
     public AppContextHolder(Context context) {
-        a4.i_2.h(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         // Keeps the application context rather than the one passed in, so holding it does not
         // retain an activity.
         Context applicationContext = context.getApplicationContext();
-        a4.i_2.h(applicationContext);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(applicationContext);
         this.appContext = applicationContext;
     }
 }

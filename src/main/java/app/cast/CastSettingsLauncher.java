@@ -14,6 +14,10 @@ import com.screenmirroring.miracast.screencast.cast.tv.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.internal.Symbol;
+
 import prefs.AppPreferences;
 
 import v4.kc_2;
@@ -26,8 +30,8 @@ import v4.lc_2;
  */
 public final class CastSettingsLauncher implements n2_2 {
     public static final CastSettingsLauncher INSTANCE = new CastSettingsLauncher();
-    public static final qb.s_2 REMOVED_TASK_MARKER = new qb.s_2("REMOVED_TASK");
-    public static final qb.s_2 CLOSED_EMPTY_MARKER = new qb.s_2("CLOSED_EMPTY");
+    public static final Symbol REMOVED_TASK_MARKER = new Symbol("REMOVED_TASK");
+    public static final Symbol CLOSED_EMPTY_MARKER = new Symbol("CLOSED_EMPTY");
 
     @Override
     public Object zza_3() {
@@ -36,7 +40,7 @@ public final class CastSettingsLauncher implements n2_2 {
     }
 
     public static void launchCastSettings(AppCompatActivity context) {
-        cb.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Zero, or any value outside 1 to 5, runs the probe chain.
         int intentName = AppPreferences.getInstance(context).preferences.getInt("intentName", 0);
         if (intentName != 1) {

@@ -46,7 +46,7 @@ public final class DiagnosticLogger implements Runnable {
                     // Checked again under the lock so that only one thread fills settings.f.
                     if (settings.f == null) {
                         ApplicationInfo applicationInfo = settings.c.c.getApplicationInfo();
-                        String myProcessName = i4.l_2.a();
+                        String myProcessName = com.google.android.gms.common.util.ProcessUtils.getMyProcessName();
                         if (applicationInfo != null) {
                             String processName = applicationInfo.processName;
                             settings.f = Boolean.valueOf(processName != null && processName.equals(myProcessName));
@@ -80,8 +80,8 @@ public final class DiagnosticLogger implements Runnable {
         char processChar = this.owner.e;
         long versionCode = this.owner.f;
         String formatted = c3_2.q(true, this.configKey, this.firstArg, this.secondArg, this.thirdArg);
-        String message = androidx.concurrent.futures.a_2.c(new StringBuilder().append("2").append(charAt).append(processChar)
-                .append(versionCode), ":", formatted);
+        String message = new StringBuilder().append("2").append(charAt).append(processChar)
+                .append(versionCode) + ":" + formatted;
         // Stored entries are capped at 1024 characters.
         if (message.length() > 1024) {
             logEntry = message.substring(0, 1024);

@@ -13,32 +13,32 @@ import app.cast.w6_2;
 
 /**
  * Client for the measurement service. The START action below is used to bind, and the descriptor
- * in w() must match the one checked in o().
+ * in getServiceDescriptor() must match the one checked in createServiceInterface().
  */
-public final class MeasurementServiceClient extends a4.a_2 {
+public final class MeasurementServiceClient extends com.google.android.gms.common.internal.BaseGmsClient {
     public MeasurementServiceClient(Context context, Looper looper, w6_2 primaryCallbacks, w6_2 secondaryCallbacks) {
-        super(context, looper, 93, primaryCallbacks, secondaryCallbacks);
+        super(context, looper, 93, primaryCallbacks, secondaryCallbacks, null);
     }
 
-    @Override // a4.a_2
-    public final int k() {
+    @Override // BaseGmsClient
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
-    @Override // a4.a_2
+    @Override // BaseGmsClient
     @NonNull
-    public final String x() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.measurement.START";
     }
 
-    @Override // a4.a_2
+    @Override // BaseGmsClient
     @NonNull
-    public final String w() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.measurement.internal.IMeasurementService";
     }
 
-    @Override // a4.a_2
-    public final IInterface o(IBinder iBinder) {
+    @Override // BaseGmsClient
+    public final IInterface createServiceInterface(IBinder iBinder) {
         t2_2 service;
         if (iBinder == null) {
             service = null;

@@ -23,10 +23,10 @@ public final class ResultCache extends LruCache {
     public final Object create(Object obj) {
         boolean hasConfig;
         String str = (String) obj;
-        a4.i_2.e(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         c4_2 store = this.owner;
         store.d();
-        a4.i_2.e(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         if (TextUtils.isEmpty(str) || !this.owner.j.containsKey(str) || this.owner.j.get(str) == null) {
             hasConfig = false;
         } else {

@@ -3,9 +3,8 @@ package app.jobs.priority;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h;
 
-import app.transport.Priority;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -38,7 +37,7 @@ public final class PriorityMapping {
             return priority;
         }
         // An unmapped value such as 3 is rejected instead of falling back to a default.
-        throw new IllegalArgumentException(h.b("Unknown Priority for value ", value));
+        throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
 
     public static int valueOfPriority(@NonNull Priority priority) {

@@ -1,14 +1,16 @@
 package app.ui.listeners;
 
 import com.example.screencast.ui.activities.main.ImageActivity;
+import com.example.screencast.ui.activities.main.VideoActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Lets one callback object serve both listener roles and forward each result to a wrapped
- * function.
+ * Lets one callback object serve the listener roles (images, videos, task success) and forward
+ * each result to a wrapped function.
  */
-public final class CallbackAdapter implements k6.c_2 , ImageActivity.ImageSelectListener {
+public final class CallbackAdapter implements OnSuccessListener, ImageActivity.ImageSelectListener, VideoActivity.VideoSelectListener {
     public final Object target;
 
     public CallbackAdapter( Object target){

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.example.screencast.ui.activities.main.ImageActivity;
-import com.example.screencast.ui.activities.main.ImageActivity.ImageListObserver;
+import com.example.screencast.ui.activities.main.ImageListObserver;
 
 /**
  * Each tap toggles the item's selection and then always notifies the observer, whether the item
@@ -26,6 +26,6 @@ public final class ImageSelectClickListener implements View.OnClickListener{
         }
         int index1 = viewHolder.getAdapterPosition();
         // The adapter's listener wraps the observer that receives the item's URI
-        ImageListObserver.onImageClicked((ImageListObserver) ((CallbackAdapter) viewHolder.adapter.listener).target, viewHolder.adapter.items.get(index1).uri.toString());
+        ImageListObserver.openImage((ImageListObserver) ((CallbackAdapter) viewHolder.adapter.listener).target, viewHolder.adapter.items.get(index1).path.toString());
     }
 }

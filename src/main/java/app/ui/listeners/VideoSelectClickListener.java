@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.example.screencast.ui.activities.main.VideoActivity;
+import com.example.screencast.ui.activities.main.VideoListObserver;
 
 public final class VideoSelectClickListener implements View.OnClickListener {
 
@@ -19,6 +20,6 @@ public final class VideoSelectClickListener implements View.OnClickListener {
         holder.adapter.items.get(holder.getAdapterPosition()).selected = !holder.adapter.items.get(holder.getAdapterPosition()).selected;
         int index = holder.getAdapterPosition();
         // The adapter's listener wraps the observer that receives the video path
-        VideoActivity.VideoListObserver.playVideo((VideoActivity.VideoListObserver) ((androidx.fragment.app.f) holder.adapter.listener).c, holder.adapter.items.get(index).path);
+        VideoListObserver.playVideo((VideoListObserver) ((CallbackAdapter) holder.adapter.listener).target, holder.adapter.items.get(index).path);
     }
 }

@@ -19,7 +19,7 @@ import app.cast.ActivityHelper;
 import com.example.screencast.ui.activities.main.MainActivity;
 import com.screenmirroring.miracast.screencast.cast.tv.R;
 
-import settings.AppSettings;
+import core.AppSettings;
 
 /**
  * Three-page intro that always ends by opening MainActivity and finishing itself, through the

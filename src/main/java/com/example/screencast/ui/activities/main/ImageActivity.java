@@ -1,10 +1,7 @@
 package com.example.screencast.ui.activities.main;
 
-import a1.i_2;
-
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,16 +27,13 @@ import app.ui.listeners.ImageWifiClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.screenmirroring.miracast.screencast.cast.tv.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import t0.l_2;
-
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Lists device images in a three-column grid. Loading runs through ImageLoadTask and the results
@@ -111,6 +105,7 @@ public class ImageActivity extends AppCompatActivity {
 
         public final class ImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
+            public final ImageAdapter adapter = ImageAdapter.this;
 
             public ImageViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -144,10 +139,10 @@ public class ImageActivity extends AppCompatActivity {
             if (!imageFile.exists()) {
                 this.items.remove(image);
             }
-            RequestManager requestManager = Glide.c(this.context).b(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             // Glide is given a file Uri built from the item's path.
             Uri uri = Uri.fromFile(new File(image.path.toString()));
-            new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d).A(uri).p(a1.l_2.c, new i_2()).d(l_2.a).o().j().x(viewHolder.thumbnail);
+            requestManager.load(uri).centerCrop().into(viewHolder.thumbnail);
         }
     }
 

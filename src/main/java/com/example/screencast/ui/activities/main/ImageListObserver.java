@@ -24,7 +24,7 @@ import com.screenmirroring.miracast.screencast.cast.tv.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Rebuilds the image grid whenever the images LiveData emits.

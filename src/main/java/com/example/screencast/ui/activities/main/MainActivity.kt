@@ -43,7 +43,7 @@ import app.ui.listeners.MainGameClickListener
 import app.ui.listeners.MainPhotoClickListener
 import app.ui.listeners.MainVideoClickListener
 import app.ui.listeners.ShareClickListener
-import media.MediaType
+import model.MediaType
 import premium.PremiumManager
 import premium.RateListener
 import rating.RateManager
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * The permission set depends on the API level: 33+ asks for the two media permissions, 30 to
      * 32 only read, and 29 and below both write and read.
      */
-    private val permissionRequester =
+    @JvmField val permissionRequester =
         MultiplePermissionsRequester(
             this,
 
@@ -132,8 +132,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
 
-    private var dialog: Dialog? = null
-    private lateinit var wifiManager: WifiManager
+    @JvmField var wifiStateDialog: Dialog? = null
+    lateinit var wifiManager: WifiManager
 
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -210,9 +210,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         return true
     }
 
-    var mediaType: MediaType? = null
+    @JvmField var mediaType: MediaType? = null
 
-    private var needsReload = false
+    @JvmField var needsReload = false
 
 
     /**
@@ -315,6 +315,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 capitalize(manufacturer) + " " + model
 
         val manager = applicationContext?.getSystemService(WIFI_SERVICE) as WifiManager
+        wifiManager = manager
         val info = manager.connectionInfo
         // The SSID is shown exactly as WifiInfo returns it. That is in double quotes when it
         // decodes as UTF-8. The no_wifi text is used only for null.

@@ -2,7 +2,6 @@ package com.example.screencast.ui.activities.main;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -13,13 +12,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.f;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cast.ActivityHelper;
 import app.cast.DialogHolder;
 
+import app.ui.listeners.CallbackAdapter;
 import app.ui.listeners.VideoBackClickListener;
 import app.ui.listeners.VideoLoadTask;
 import app.ui.listeners.VideoSelectClickListener;
@@ -27,13 +26,12 @@ import app.ui.listeners.VideoWifiClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.screenmirroring.miracast.screencast.cast.tv.R;
 
 import java.util.ArrayList;
 
-import models.VideoItem;
+import model.VideoItem;
 
 /**
  * Lists device videos in a three-column grid. They are loaded by VideoLoadTask on the main looper
@@ -102,6 +100,7 @@ public class VideoActivity extends AppCompatActivity {
 
         public final class VideoViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
+            public final VideoAdapter adapter = VideoAdapter.this;
 
             public VideoViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -115,7 +114,7 @@ public class VideoActivity extends AppCompatActivity {
         /**
          * Stores the list reference as passed, so the adapter and the caller share one list.
          */
-        public VideoAdapter(ArrayList<VideoItem> videos, f listener) {
+        public VideoAdapter(ArrayList<VideoItem> videos, CallbackAdapter listener) {
             this.items = videos;
             this.listener = listener;
         }
@@ -137,11 +136,11 @@ public class VideoActivity extends AppCompatActivity {
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
-            RequestManager requestManager = Glide.c(this.context).b(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             String path = this.items.get(position).path;
             // Unlike images, the video path string is passed to Glide directly, without building a
             // Uri.
-            new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d).A(path).x(viewHolder.thumbnail);
+            requestManager.load(path).into(viewHolder.thumbnail);
             this.items.get(position).getClass();
         }
     }

@@ -10,16 +10,17 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.f;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.cast.ActivityHelper;
 
+import app.ui.listeners.CallbackAdapter;
+
 import java.io.File;
 import java.util.ArrayList;
 
-import models.VideoItem;
+import model.VideoItem;
 
 /**
  * Rebuilds the video grid on each emission and opens a chosen video in an external player.
@@ -40,7 +41,7 @@ public final class VideoListObserver implements Observer {
             this.activity.videoList.setVisibility(View.GONE);
             Toast.makeText(this.activity, "No Data Found", Toast.LENGTH_SHORT).show();
         } else {
-            this.activity.adapter = this.activity.new VideoAdapter(videos, new f(this));
+            this.activity.adapter = this.activity.new VideoAdapter(videos, new CallbackAdapter(this));
             this.activity.videoList.setLayoutManager(new GridLayoutManager(this.activity, 3));
             this.activity.videoList.setAdapter(this.activity.adapter);
         }

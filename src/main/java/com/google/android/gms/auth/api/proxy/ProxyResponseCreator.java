@@ -1,4 +1,4 @@
-package app.proxy.parcel;
+package com.google.android.gms.auth.api.proxy;
 
 import android.app.PendingIntent;
 import android.os.Bundle;

@@ -1,0 +1,9 @@
+package app.cast;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The executor type of AppComponents.
+ */
+public interface e0_2 extends Executor {
+}

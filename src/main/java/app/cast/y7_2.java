@@ -1,0 +1,7 @@
+package app.cast;
+
+/**
+ * Owner of s7_2 tasks.
+ */
+public class y7_2 {
+}
