@@ -51,7 +51,7 @@ public class MultiplePermissionsRequester {
         launcher.launch(permissions);
     }
 
-    public boolean hasPermissions() {
+    private boolean hasPermissions() {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(c, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
