@@ -33,7 +33,7 @@ public final class WifiDialogClickListener implements View.OnClickListener {
             wifiManager.setWifiEnabled(true);
             GamesListActivity gamesListActivity2 = this.activity;
             WifiManager wifiManager2 = gamesListActivity2.wifiManager;
-            if (!wifiManager2.isWifiEnabled()) {
+            if (wifiManager2.isWifiEnabled()) {
                 Toast.makeText(gamesListActivity2, "Wifi Connected", 0).show();
             }
             Dialog dialog2 = gamesListActivity.wifiStateDialog;

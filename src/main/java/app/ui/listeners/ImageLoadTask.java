@@ -36,6 +36,9 @@ public final class ImageLoadTask implements Runnable {
                 list.add(new MediaItem(uri));
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         // The result and the handler go back to the UI thread together.
         activity.runOnUiThread(new h0_2(this, list, handler, 1));
     }

@@ -30,7 +30,7 @@ public final class MainWifiClickListener implements View.OnClickListener {
         // afterwards.
         wifiManager.setWifiEnabled(true);
         WifiManager status = activity.wifiManager;
-        if (!status.isWifiEnabled()) {
+        if (status.isWifiEnabled()) {
             Toast.makeText(activity, "Wifi Connected", 0).show();
         }
         Dialog wifiDialog = activity.wifiStateDialog;

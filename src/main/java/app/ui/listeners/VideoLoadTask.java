@@ -51,6 +51,7 @@ public final class VideoLoadTask implements Runnable {
                 File f = new File(videosCursor.getString(idColumnIndex));
                 int file_size = (int) f.length();
             }
+            videosCursor.close();
 
             // The list reaches the activity only through the UI thread.
             activity.runOnUiThread(new VideoResultRunnable(this, items, handler));

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,14 @@ public class ImageActivity extends AppCompatActivity {
             MediaItem image = this.items.get(position);
             File imageFile = new File(image.path.toString());
             if (!imageFile.exists()) {
-                this.items.remove(image);
+                // Dropped after this bind, with the adapter told, so the grid keeps in step.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    int index = this.items.indexOf(image);
+                    if (index >= 0) {
+                        this.items.remove(image);
+                        notifyItemRemoved(index);
+                    }
+                });
             }
             RequestManager requestManager = Glide.with(this.context);
             // Glide is given a file Uri built from the item's path.

@@ -17,6 +17,8 @@ import app.cast.ActivityHelper;
 
 import app.ui.listeners.CallbackAdapter;
 
+import com.screenmirroring.miracast.screencast.cast.tv.R;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -62,8 +64,9 @@ public final class VideoListObserver implements Observer {
             intent.addFlags(1);
             observer.activity.startActivity(intent);
         } catch (ActivityNotFoundException | FileUriExposedException | IllegalArgumentException e) {
-            // Failures are only logged here; unlike openImage, no message is shown to the user.
+            // Failures are logged, and the user is told as openImage does.
             Log.d("Debug", "onChanged: " + e.getMessage());
+            Toast.makeText(observer.activity, R.string.error_open_file, Toast.LENGTH_LONG).show();
         }
     }
 

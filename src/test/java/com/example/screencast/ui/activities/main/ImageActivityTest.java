@@ -47,13 +47,14 @@ public class ImageActivityTest {
     public static class Media extends ContentProvider {
         static final List<Object[]> rows = new ArrayList<>();
         static String order;
+        static Cursor last;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String sortOrder) {
             order = sortOrder;
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data"});
             for (Object[] row : rows) cursor.addRow(row);
-            return cursor;
+            return last = cursor;
         }
         @Override public String getType(Uri u) { return null; }
         @Override public Uri insert(Uri u, ContentValues v) { return null; }
@@ -90,6 +91,11 @@ public class ImageActivityTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getChildCount());
         assertEquals(View.GONE, activity.noDataView.getVisibility());
+        assertTrue(Media.last.isClosed());
+        new File(Media.storage, "DCIM/b.jpg").delete();
+        activity.adapter.notifyItemChanged(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, grid.getChildCount());
 
         activity = Media.open(ImageActivity.class).get();
         assertEquals(View.VISIBLE, activity.noDataView.getVisibility());

@@ -35,6 +35,7 @@ public class VideoActivityTest {
         assertEquals("datetaken DESC", Media.order);
         assertFalse(DialogHolder.dialog.isShowing());
         assertEquals(2, activity.videoList.getChildCount());
+        assertTrue(Media.last.isClosed());
         assertEquals(outside.getPath(), activity.adapter.items.get(1).path);
         activity.videoList.getChildAt(0).performClick();
         assertTrue(activity.adapter.items.get(0).selected);
@@ -44,7 +45,7 @@ public class VideoActivityTest {
 
         activity.videoList.getChildAt(1).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("Could not open this file", ShadowToast.getTextOfLatestToast());
         outside.delete();
 
         activity = Media.open(VideoActivity.class).get();
