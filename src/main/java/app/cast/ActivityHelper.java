@@ -8,10 +8,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
-
-import app.cast.n2_2;
-import app.cast.q2_2;
 
 import core.ActivityLogger;
 import core.ActivityTask;
@@ -36,7 +32,7 @@ import tracking.ActivityCallbacks;
 
 import v4.ka_2;
 
-public final class ActivityHelper implements n2_2, com.google.android.play.core.assetpacks.t_2 {
+public final class ActivityHelper implements ValueSupplier, com.google.android.play.core.assetpacks.t_2 {
     public static final ActivityHelper INSTANCE = new ActivityHelper();
     public static final ActivityHelper ALT_INSTANCE = new ActivityHelper();
 
@@ -116,8 +112,7 @@ public final class ActivityHelper implements n2_2, com.google.android.play.core.
     }
 
     @Override
-    public Object zza_3() {
-        List list = q2_2.a;
+    public Object get() {
         return ka_2.d.zza().P();
     }
 

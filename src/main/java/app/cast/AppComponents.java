@@ -2,21 +2,17 @@ package app.cast;
 
 import android.content.Context;
 
-import app.cast.c3_2;
-import app.cast.e0_2;
-import app.cast.h4_2;
-
 /**
  * Accessors for the shared storage, clock, executor, context and logger.
  */
 public interface AppComponents {
-    h4_2 getStorage();
+    ComponentStorage getStorage();
 
     com.google.android.gms.common.util.Clock getClock();
 
-    e0_2 getExecutor();
+    ComponentExecutor getExecutor();
 
     Context getContext();
 
-    c3_2 getLogger();
+    MeasurementLogger getLogger();
 }

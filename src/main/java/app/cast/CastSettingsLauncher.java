@@ -7,12 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.cast.n2_2;
-import app.cast.q2_2;
-
 import com.screenmirroring.miracast.screencast.cast.tv.R;
-
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,14 +23,13 @@ import v4.lc_2;
  * opened: 1 is WIFI_DISPLAY_SETTINGS, 2 is the WFD picker action, 3 is MiracastSettingsActivity, 4
  * is WifiDisplaySettingsActivity and 5 is CAST_SETTINGS.
  */
-public final class CastSettingsLauncher implements n2_2 {
+public final class CastSettingsLauncher implements ValueSupplier {
     public static final CastSettingsLauncher INSTANCE = new CastSettingsLauncher();
     public static final Symbol REMOVED_TASK_MARKER = new Symbol("REMOVED_TASK");
     public static final Symbol CLOSED_EMPTY_MARKER = new Symbol("CLOSED_EMPTY");
 
     @Override
-    public Object zza_3() {
-        List list = q2_2.a;
+    public Object get() {
         return ((lc_2) kc_2.d.c.zza()).zza();
     }
 

@@ -7,16 +7,12 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import app.cast.r2_2;
-import app.cast.t2_2;
-import app.cast.w6_2;
-
 /**
  * Client for the measurement service. The START action below is used to bind, and the descriptor
  * in getServiceDescriptor() must match the one checked in createServiceInterface().
  */
 public final class MeasurementServiceClient extends com.google.android.gms.common.internal.BaseGmsClient {
-    public MeasurementServiceClient(Context context, Looper looper, w6_2 primaryCallbacks, w6_2 secondaryCallbacks) {
+    public MeasurementServiceClient(Context context, Looper looper, MeasurementConnectionCallbacks primaryCallbacks, MeasurementConnectionCallbacks secondaryCallbacks) {
         super(context, looper, 93, primaryCallbacks, secondaryCallbacks, null);
     }
 
@@ -39,17 +35,17 @@ public final class MeasurementServiceClient extends com.google.android.gms.commo
 
     @Override // BaseGmsClient
     public final IInterface createServiceInterface(IBinder iBinder) {
-        t2_2 service;
+        IMeasurementService service;
         if (iBinder == null) {
             service = null;
         } else {
             // A binder in the same process returns the service object itself. A remote binder is
-            // wrapped in the r2_2 proxy. A null binder yields null.
+            // wrapped in MeasurementServiceProxy. A null binder yields null.
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
-            if (queryLocalInterface instanceof t2_2) {
-                service = (t2_2) queryLocalInterface;
+            if (queryLocalInterface instanceof IMeasurementService) {
+                service = (IMeasurementService) queryLocalInterface;
             } else {
-                service = new r2_2(iBinder);
+                service = new MeasurementServiceProxy(iBinder);
             }
         }
         return service;

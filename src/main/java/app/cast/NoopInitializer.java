@@ -1,9 +1,7 @@
 package app.cast;
 
-import app.cast.k4_2;
-
 public final class NoopInitializer extends BaseInitializer {
-    public NoopInitializer(k4_2 service) {
+    public NoopInitializer(MeasurementService service) {
         super(service);
     }
 

@@ -4,15 +4,13 @@ import android.text.TextUtils;
 
 import androidx.collection.LruCache;
 
-import app.cast.c4_2;
-
 import v4.j3_2;
 import v4.s0_2;
 
 public final class ResultCache extends LruCache {
-    public final c4_2 owner;
+    public final ConfigStore owner;
 
-    public ResultCache(c4_2 owner) {
+    public ResultCache(ConfigStore owner) {
         // Holds at most 20 entries. LruCache calls create on a miss and caches only a non-null
         // result.
         super(20);
@@ -24,24 +22,24 @@ public final class ResultCache extends LruCache {
         boolean hasConfig;
         String str = (String) obj;
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
-        c4_2 store = this.owner;
-        store.d();
+        ConfigStore store = this.owner;
+        store.checkInitialized();
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
-        if (TextUtils.isEmpty(str) || !this.owner.j.containsKey(str) || this.owner.j.get(str) == null) {
+        if (TextUtils.isEmpty(str) || !this.owner.configs.containsKey(str) || this.owner.configs.get(str) == null) {
             hasConfig = false;
         } else {
-            hasConfig = ((j3_2) this.owner.j.get(str)).r() != 0;
+            hasConfig = ((j3_2) this.owner.configs.get(str)).r() != 0;
         }
-        // A key with no entry in j, or whose entry has r() equal to 0, returns null. Nothing is
+        // A key with no entry in configs, or whose entry has r() equal to 0, returns null. Nothing is
         // cached, so the next get calls create again.
         if (!hasConfig) {
             return null;
         }
-        if (!this.owner.j.containsKey(str) || this.owner.j.get(str) == null) {
-            this.owner.i(str);
+        if (!this.owner.configs.containsKey(str) || this.owner.configs.get(str) == null) {
+            this.owner.removeEntry(str);
         } else {
-            this.owner.j(str, (j3_2) this.owner.j.get(str));
+            this.owner.putEntry(str, (j3_2) this.owner.configs.get(str));
         }
-        return (s0_2) this.owner.l.snapshot().get(str);
+        return (s0_2) this.owner.entries.snapshot().get(str);
     }
 }

@@ -59,8 +59,8 @@ public class ActivityHelperTest {
         assertThrows(IllegalArgumentException.class, () -> ActivityHelper.checkArgument(false));
         assertEquals(42, ActivityHelper.INSTANCE.a(42));
         ka_2.d.zza().t = 0x100000005L;
-        assertEquals(5, IntConfigProvider.INSTANCE.zza_3());
-        assertEquals(false, ActivityHelper.INSTANCE.zza_3());
+        assertEquals(5, IntConfigProvider.INSTANCE.get());
+        assertEquals(false, ActivityHelper.INSTANCE.get());
     }
 
     @Test

@@ -16,11 +16,11 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticLoggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final k4_2 service = new k4_2(app);
+    private final MeasurementService service = new MeasurementService(app);
     private final long[] next = {0};
 
     private SharedPreferences log(String message, Object arg) {
-        new DiagnosticLogger(service.c(), 6, message, arg, null, "x").run();
+        new DiagnosticLogger(service.getLogger(), 6, message, arg, null, "x").run();
         return app.getSharedPreferences("app.cast.measurement", 0);
     }
 
@@ -33,9 +33,9 @@ public class DiagnosticLoggerTest {
 
     @Test
     public void keepsOneEntrySampledByCount() {
-        service.r().a();
-        service.i.f = Boolean.TRUE;
-        service.x().random = new Random() {
+        service.getPersistedConfig().open();
+        service.settings.ownProcess = Boolean.TRUE;
+        service.getHelpers().random = new Random() {
             @Override
             public long nextLong() {
                 return next[0];
@@ -47,7 +47,7 @@ public class DiagnosticLoggerTest {
         assertTrue(prefs.getLong("log_sample:start", 0) > 0);
 
         // marker computed once; random 0 is below the limit: replaced
-        service.i.f = Boolean.FALSE;
+        service.settings.ownProcess = Boolean.FALSE;
         log("second", null);
         assertEquals("2EC73000:second: x", prefs.getString("log_sample:value", null));
         assertEquals(2, prefs.getLong("log_sample:count", 0));

@@ -25,26 +25,26 @@ import v4.s0_2;
 public class MeasurementPiecesTest {
     private static final String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final k4_2 service = new k4_2(app);
+    private final MeasurementService service = new MeasurementService(app);
 
     @Test
     public void resultCacheLoadsOnlyConfiguredKeys() {
-        c4_2 store = new c4_2(service);
+        ConfigStore store = new ConfigStore(service);
         store.initialize();
         j3_2 config = new j3_2("rule");
-        store.j.put("a", config);
-        store.j.put("empty", new j3_2());
-        s0_2 entry = store.l.get("a");
+        store.configs.put("a", config);
+        store.configs.put("empty", new j3_2());
+        s0_2 entry = store.entries.get("a");
         assertSame(config, entry.config);
-        assertSame(entry, store.l.get("a"));
-        assertNull(store.l.get("empty"));
-        assertNull(store.l.get("missing"));
-        assertEquals(Collections.singleton("a"), store.l.snapshot().keySet());
+        assertSame(entry, store.entries.get("a"));
+        assertNull(store.entries.get("empty"));
+        assertNull(store.entries.get("missing"));
+        assertEquals(Collections.singleton("a"), store.entries.snapshot().keySet());
 
         SnapshotCallable snapshots = new SnapshotCallable(store);
-        store.m.put("k", "1");
+        store.flags.put("k", "1");
         pc_2 first = (pc_2) snapshots.call();
-        store.m.put("k", "2");
+        store.flags.put("k", "2");
         assertEquals("1", first.values.get("k"));
         assertEquals("2", ((pc_2) snapshots.call()).values.get("k"));
     }
@@ -52,7 +52,7 @@ public class MeasurementPiecesTest {
     @Test
     public void initializersCountAndInitializeOnce() {
         NoopInitializer init = new NoopInitializer(service);
-        assertEquals(1, service.G);
+        assertEquals(1, service.componentCount);
         assertThrows(IllegalStateException.class, init::ensureInitialized);
         init.initialize();
         init.ensureInitialized();
@@ -66,14 +66,14 @@ public class MeasurementPiecesTest {
             }
         };
         ready.initialize();
-        assertEquals(2, service.G);
+        assertEquals(2, service.componentCount);
         assertEquals(1, service.initializedCount);
         assertThrows(IllegalStateException.class, ready::ensureInitialized);
     }
 
     @Test
     public void serviceClientBindsLocalRemoteOrNothing() {
-        w6_2 callbacks = new w6_2() {
+        MeasurementConnectionCallbacks callbacks = new MeasurementConnectionCallbacks() {
             public void onConnected(Bundle hint) {}
             public void onConnectionSuspended(int cause) {}
             public void onConnectionFailed(ConnectionResult result) {}
@@ -84,12 +84,12 @@ public class MeasurementPiecesTest {
         assertNull(client.createServiceInterface(null));
 
         Binder binder = new Binder();
-        t2_2 local = () -> binder;
+        IMeasurementService local = () -> binder;
         binder.attachInterface(local, DESCRIPTOR);
         assertSame(local, client.createServiceInterface(binder));
 
         Binder remote = new Binder();
-        r2_2 proxy = (r2_2) client.createServiceInterface(remote);
+        MeasurementServiceProxy proxy = (MeasurementServiceProxy) client.createServiceInterface(remote);
         assertSame(remote, proxy.asBinder());
         assertEquals(DESCRIPTOR, proxy.descriptor);
     }

@@ -5,5 +5,5 @@ import java.util.concurrent.Executor;
 /**
  * The executor type of AppComponents.
  */
-public interface e0_2 extends Executor {
+public interface ComponentExecutor extends Executor {
 }

@@ -3,5 +3,5 @@ package app.cast;
 /**
  * The storage type of AppComponents.
  */
-public interface h4_2 {
+public interface ComponentStorage {
 }

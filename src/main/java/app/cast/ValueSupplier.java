@@ -3,6 +3,6 @@ package app.cast;
 /**
  * Supplies one value, such as a measurement flag's current setting.
  */
-public interface n2_2 {
-    Object zza_3();
+public interface ValueSupplier {
+    Object get();
 }

@@ -3,25 +3,24 @@ package app.cast;
 import android.util.Log;
 
 /**
- * The measurement logger. DiagnosticLogger fills e, the process marker ('C' the app's own process,
- * 'c' another, 0 not yet known), and f, the version put in stored entries (negative until known).
- * h is the warning channel.
+ * The measurement logger. DiagnosticLogger fills processMarker ('C' the app's own process, 'c'
+ * another, 0 not yet known) and version, the version put in stored entries (negative until known).
  */
-public final class c3_2 extends x4_2 {
-    public char e;
-    public long f = -1;
-    public final Channel h = new Channel(Log.WARN);
+public final class MeasurementLogger extends MeasurementComponent {
+    public char processMarker;
+    public long version = -1;
+    public final Channel warnings = new Channel(Log.WARN);
 
-    public c3_2(k4_2 service) {
+    public MeasurementLogger(MeasurementService service) {
         super(service);
     }
 
-    public String s() {
+    public String getTag() {
         return "Measurement";
     }
 
     /** The message, then (when withArgs) the arguments that are not null: "message: a, b". */
-    public static String q(boolean withArgs, String message, Object first, Object second, Object third) {
+    public static String format(boolean withArgs, String message, Object first, Object second, Object third) {
         StringBuilder text = new StringBuilder(message == null ? "" : message);
         if (withArgs) {
             String separator = ": ";
@@ -43,8 +42,8 @@ public final class c3_2 extends x4_2 {
             this.priority = priority;
         }
 
-        public void a(String message) {
-            Log.println(priority, s(), message);
+        public void log(String message) {
+            Log.println(priority, getTag(), message);
         }
     }
 }

@@ -7,8 +7,8 @@ import app.signin.binder.RemoteInterfaceBase;
 /**
  * Proxy of the measurement service over a remote binder.
  */
-public final class r2_2 extends RemoteInterfaceBase implements t2_2 {
-    public r2_2(IBinder remote) {
+public final class MeasurementServiceProxy extends RemoteInterfaceBase implements IMeasurementService {
+    public MeasurementServiceProxy(IBinder remote) {
         super(remote, "com.google.android.gms.measurement.internal.IMeasurementService");
     }
 }

@@ -5,6 +5,6 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 /**
  * Connection callbacks of the measurement service client.
  */
-public interface w6_2
+public interface MeasurementConnectionCallbacks
         extends BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener {
 }

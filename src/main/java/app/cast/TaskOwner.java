@@ -1,0 +1,7 @@
+package app.cast;
+
+/**
+ * Owner of OwnedTask tasks.
+ */
+public class TaskOwner {
+}
