@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.MediaStore;
 
-import com.applovin.exoplayer2.h.h0_2;
 import com.example.screencast.ui.activities.main.ImageActivity;
 
 import java.util.ArrayList;
@@ -40,6 +39,6 @@ public final class ImageLoadTask implements Runnable {
             cursor.close();
         }
         // The result and the handler go back to the UI thread together.
-        activity.runOnUiThread(new h0_2(this, list, handler, 1));
+        activity.runOnUiThread(new ImageResultRunnable(this, list, handler));
     }
 }

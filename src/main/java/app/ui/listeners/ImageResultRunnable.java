@@ -1,29 +1,25 @@
-package com.applovin.exoplayer2.h;
+package app.ui.listeners;
 
 import android.app.Dialog;
 import android.os.Handler;
 
 import app.cast.DialogHolder;
-import app.ui.listeners.ImageLoadTask;
 
 import java.util.ArrayList;
 
 /**
  * The image twin of VideoResultRunnable: on the UI thread, closes the loading dialog, publishes
- * ImageLoadTask's list to the activity's images and drops the task's pending posts. Kind 1 is the
- * only kind ImageLoadTask posts.
+ * ImageLoadTask's list to the activity's images and drops the task's pending posts.
  */
-public final class h0_2 implements Runnable {
+public final class ImageResultRunnable implements Runnable {
     public final ImageLoadTask task;
     public final ArrayList list;
     public final Handler handler;
-    public final int kind;
 
-    public h0_2(ImageLoadTask task, ArrayList list, Handler handler, int kind) {
+    public ImageResultRunnable(ImageLoadTask task, ArrayList list, Handler handler) {
         this.task = task;
         this.list = list;
         this.handler = handler;
-        this.kind = kind;
     }
 
     @Override
