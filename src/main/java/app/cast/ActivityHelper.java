@@ -16,7 +16,6 @@ import core.AppSettings;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -107,7 +106,6 @@ public final class ActivityHelper implements ValueSupplier, com.google.android.p
         // An inactive job in the caller's context aborts before block runs; otherwise block runs in
         // the caller's context plus dispatcherIntent, and the caller resumes with its result.
         result = BuildersKt.withContext(dispatcherIntent, block, c);
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 

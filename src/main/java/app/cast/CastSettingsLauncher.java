@@ -45,8 +45,7 @@ public final class CastSettingsLauncher implements ValueSupplier {
                             // No working intent stored yet: try each settings screen in turn and remember the first that opens
                             try {
                                 Intent intent = new Intent("android.settings.WIFI_DISPLAY_SETTINGS");
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // stopTracking runs before every startActivity, so tracking stops
                                 // even when the launch then throws.
                                 ActivityHelper.stopTracking();
@@ -57,7 +56,7 @@ public final class CastSettingsLauncher implements ValueSupplier {
                                 ex.printStackTrace();
                                 try {
                                     Intent samsungIntent = new Intent("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG");
-                                    samsungIntent.addFlags(268435456);
+                                    samsungIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     ActivityHelper.stopTracking();
                                     context.startActivity(samsungIntent);
                                     AppPreferences.getInstance(context).setIntentName(2);
@@ -65,7 +64,7 @@ public final class CastSettingsLauncher implements ValueSupplier {
                                     try {
                                         Intent intent2 = new Intent("android.intent.action.MAIN");
                                         intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$MiracastSettingsActivity"));
-                                        intent2.addFlags(268435456);
+                                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         ActivityHelper.stopTracking();
                                         context.startActivity(intent2);
                                         AppPreferences.getInstance(context).setIntentName(3);
@@ -73,19 +72,19 @@ public final class CastSettingsLauncher implements ValueSupplier {
                                         try {
                                             Intent intent3 = new Intent("android.intent.action.MAIN");
                                             intent3.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$WifiDisplaySettingsActivity"));
-                                            intent3.addFlags(268435456);
+                                            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             ActivityHelper.stopTracking();
                                             context.startActivity(intent3);
                                             AppPreferences.getInstance(context).setIntentName(4);
                                         } catch (Exception wifiDisplayError) {
                                             try {
                                                 Intent intent4 = new Intent("android.settings.CAST_SETTINGS");
-                                                intent4.addFlags(268435456);
+                                                intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 ActivityHelper.stopTracking();
                                                 context.startActivity(intent4);
                                                 AppPreferences.getInstance(context).setIntentName(5);
                                             } catch (Exception castError) {
-                                                Toast.makeText(context, R.string.device_not_supported, 1).show();
+                                                Toast.makeText(context, R.string.device_not_supported, Toast.LENGTH_LONG).show();
                                                 // Stores 5 even though nothing opened. Later calls
                                                 // then try only CAST_SETTINGS and show the toast
                                                 // again, without probing the chain.
@@ -95,7 +94,7 @@ public final class CastSettingsLauncher implements ValueSupplier {
                                     }
                                 }
                             } catch (SecurityException ex2) {
-                                Toast.makeText(context, R.string.device_not_supported, 1).show();
+                                Toast.makeText(context, R.string.device_not_supported, Toast.LENGTH_LONG).show();
                                 return;
                             }
                         } else {
@@ -105,59 +104,58 @@ public final class CastSettingsLauncher implements ValueSupplier {
                             // caller.
                             try {
                                 Intent castSettings1 = new Intent("android.settings.CAST_SETTINGS");
-                                castSettings1.addFlags(268435456);
+                                castSettings1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 ActivityHelper.stopTracking();
                                 context.startActivity(castSettings1);
                                 return;
                             } catch (ActivityNotFoundException | SecurityException ex) {
-                                // Toast duration 1 is LENGTH_LONG.
-                                Toast.makeText(context, R.string.device_not_supported, 1).show();
+                                Toast.makeText(context, R.string.device_not_supported, Toast.LENGTH_LONG).show();
                             }
                         }
                     } else {
                         try {
                             Intent castSettings2 = new Intent("android.intent.action.MAIN");
                             castSettings2.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$WifiDisplaySettingsActivity"));
-                            castSettings2.addFlags(268435456);
+                            castSettings2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             ActivityHelper.stopTracking();
                             context.startActivity(castSettings2);
                             return;
                         } catch (ActivityNotFoundException | SecurityException ex) {
-                            Toast.makeText(context, R.string.device_not_supported, 1).show();
+                            Toast.makeText(context, R.string.device_not_supported, Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
                     try {
                         Intent castSettings3 = new Intent("android.intent.action.MAIN");
                         castSettings3.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$MiracastSettingsActivity"));
-                        castSettings3.addFlags(268435456);
+                        castSettings3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ActivityHelper.stopTracking();
                         context.startActivity(castSettings3);
                         return;
                     } catch (ActivityNotFoundException | SecurityException ex) {
-                        Toast.makeText(context, R.string.device_not_supported, 1).show();
+                        Toast.makeText(context, R.string.device_not_supported, Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
                 try {
                     Intent castSettings4 = new Intent("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG");
-                    castSettings4.addFlags(268435456);
+                    castSettings4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ActivityHelper.stopTracking();
                     context.startActivity(castSettings4);
                     return;
                 } catch (ActivityNotFoundException | SecurityException ex) {
-                    Toast.makeText(context, R.string.device_not_supported, 1).show();
+                    Toast.makeText(context, R.string.device_not_supported, Toast.LENGTH_LONG).show();
                 }
             }
         } else {
             try {
                 Intent castSettings5 = new Intent("android.settings.WIFI_DISPLAY_SETTINGS");
-                castSettings5.addFlags(268435456);
+                castSettings5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivityHelper.stopTracking();
                 context.startActivity(castSettings5);
                 return;
             } catch (ActivityNotFoundException | SecurityException ex) {
-                Toast.makeText(context, R.string.device_not_supported, 1).show();
+                Toast.makeText(context, R.string.device_not_supported, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -36,7 +36,7 @@ public final class AppListObserver implements Observer {
             GamesListBinding gamesListBinding2 = gamesListActivity.mBinding;
             gamesListBinding2.appListView.setOnItemClickListener(new GameItemClickListener(gamesListActivity));
         } else {
-            Toast.makeText(gamesListActivity.getApplicationContext(), "No game found", 0).show();
+            Toast.makeText(gamesListActivity.getApplicationContext(), "No game found", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class GameItemClickListener implements AdapterView.OnItemClickListe
             ActivityHelper.stopTracking();
             gamesListActivity.startActivity(gamesListActivity.getPackageManager().getLaunchIntentForPackage(gamesListActivity.installedApps.get(position).packageName));
         } catch (Exception exception) {
-            Toast.makeText(gamesListActivity.getApplicationContext(), R.string.app_not_available, 1).show();
+            Toast.makeText(gamesListActivity.getApplicationContext(), R.string.app_not_available, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class WifiDialogClickListener implements View.OnClickListener {
             GamesListActivity gamesListActivity2 = this.activity;
             WifiManager wifiManager2 = gamesListActivity2.wifiManager;
             if (wifiManager2.isWifiEnabled()) {
-                Toast.makeText(gamesListActivity2, "Wifi Connected", 0).show();
+                Toast.makeText(gamesListActivity2, "Wifi Connected", Toast.LENGTH_SHORT).show();
             }
             Dialog dialog2 = gamesListActivity.wifiStateDialog;
             dialog2.dismiss();

@@ -32,7 +32,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Codes above the user range are system transactions handled by Binder itself.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             // A system transaction that Binder does not handle falls through to the switch and
             // returns false.
             if (super.onTransact(code, parcel, reply, flags)) {

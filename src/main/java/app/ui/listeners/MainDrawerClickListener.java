@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 
 import com.example.screencast.ui.activities.main.MainActivity;
@@ -29,9 +30,9 @@ public final class MainDrawerClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 MainBinding mBinding = mainActivity.mBinding;
-                // 8388611 is Gravity.START, so the drawer opens from the leading edge and follows
+                // Gravity.START: the drawer opens from the leading edge and follows
                 // right-to-left layouts.
-                mBinding.drawerLayout.openDrawer(8388611);
+                mBinding.drawerLayout.openDrawer(Gravity.START);
                 return;
             }
             default: {

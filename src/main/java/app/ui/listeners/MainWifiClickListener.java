@@ -31,7 +31,7 @@ public final class MainWifiClickListener implements View.OnClickListener {
         wifiManager.setWifiEnabled(true);
         WifiManager status = activity.wifiManager;
         if (status.isWifiEnabled()) {
-            Toast.makeText(activity, "Wifi Connected", 0).show();
+            Toast.makeText(activity, "Wifi Connected", Toast.LENGTH_SHORT).show();
         }
         Dialog wifiDialog = activity.wifiStateDialog;
         wifiDialog.dismiss();

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -24,14 +25,14 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NetworkInfo activeNetwork = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetwork != null) {
             // Only a connected Wi-Fi (1) or mobile (0) network goes on to casting
-            if (activeNetwork.getType() == 1) {
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 if (activeNetwork.getState() != NetworkInfo.State.CONNECTED) {
                     return;
                 }
-            } else if (activeNetwork.getType() != 0 || activeNetwork.getState() != NetworkInfo.State.CONNECTED) {
+            } else if (activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE || activeNetwork.getState() != NetworkInfo.State.CONNECTED) {
                 return;
             }
             // One ad is shown when the user comes back from the cast settings.

@@ -24,11 +24,11 @@ public final class VideoWifiClickListener implements View.OnClickListener {
         NetworkInfo activeNetwork = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetwork != null) {
             // Only a connected Wi-Fi (1) or mobile (0) network goes on to casting
-            if (activeNetwork.getType() == 1) {
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 if (activeNetwork.getState() != NetworkInfo.State.CONNECTED) {
                     return;
                 }
-            } else if (activeNetwork.getType() != 0 || activeNetwork.getState() != NetworkInfo.State.CONNECTED) {
+            } else if (activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE || activeNetwork.getState() != NetworkInfo.State.CONNECTED) {
                 return;
             }
             // The flag is set before cast settings open, so it is already true when this screen is
