@@ -31,14 +31,14 @@ public final class DiagnosticLogger implements Runnable {
             Log.println(Log.ERROR, this.owner.getTag(), "Persisted config not initialized. Not logging error/warn");
             return;
         }
-        // A zero processMarker means the process marker is not set yet. It is computed once: 'C' when the
+        // A zero processMarker is not set yet. It is computed once: 'C' when the
         // app's process name matches this process, 'c' otherwise.
         if (this.owner.processMarker == 0) {
             MeasurementLogger logger = this.owner;
             MeasurementSettings settings = logger.service.settings;
             if (settings.ownProcess == null) {
                 synchronized (settings) {
-                    // Checked again under the lock so that only one thread fills settings.ownProcess.
+                    // Checked again under the lock so only one thread fills settings.ownProcess.
                     if (settings.ownProcess == null) {
                         ApplicationInfo applicationInfo = settings.service.context.getApplicationInfo();
                         String myProcessName = com.google.android.gms.common.util.ProcessUtils.getMyProcessName();
@@ -46,7 +46,7 @@ public final class DiagnosticLogger implements Runnable {
                             String processName = applicationInfo.processName;
                             settings.ownProcess = Boolean.valueOf(processName != null && processName.equals(myProcessName));
                         }
-                        // Missing application info leaves ownProcess null. It then defaults to TRUE and a
+                        // No application info: ownProcess stays null, then becomes TRUE and a
                         // warning is logged.
                         if (settings.ownProcess == null) {
                             settings.ownProcess = Boolean.TRUE;
